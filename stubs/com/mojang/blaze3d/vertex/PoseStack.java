@@ -1,0 +1,40 @@
+// Stand-in for the game's PoseStack: a stack of JOML matrices.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix4f;
+import org.joml.Quaternionfc;
+
+public class PoseStack {
+    private final Deque<Matrix4f> poses = new ArrayDeque<>();
+
+    public PoseStack() {
+        poses.push(new Matrix4f());
+    }
+
+    public void pushPose() {
+        poses.push(new Matrix4f(poses.peek()));
+    }
+
+    public void popPose() {
+        poses.pop();
+    }
+
+    public void translate(double x, double y, double z) {
+        poses.peek().translate((float) x, (float) y, (float) z);
+    }
+
+    public void mulPose(Quaternionfc rotation) {
+        poses.peek().rotate(rotation);
+    }
+
+    public void scale(float x, float y, float z) {
+        poses.peek().scale(x, y, z);
+    }
+
+    public Matrix4f last() {
+        return poses.peek();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's DamageSources.
+package net.minecraft.world.damagesource;
+
+public class DamageSources {
+    public DamageSource magic() {
+        return new DamageSource("magic");
+    }
+}

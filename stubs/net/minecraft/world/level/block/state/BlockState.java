@@ -1,0 +1,21 @@
+// Stand-in for the game's BlockState: a block without properties.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) {
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return block;
+    }
+
+    public boolean isAir() {
+        return block == Blocks.AIR;
+    }
+}
