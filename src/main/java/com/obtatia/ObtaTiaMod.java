@@ -108,7 +108,7 @@ public class ObtaTiaMod implements ModInitializer
     {
         java.util.List<net.minecraft.world.item.ItemStack> companions = new java.util.ArrayList<>();
         net.minecraft.world.entity.player.Inventory inv = player.getInventory();
-        for (var i = 0; i < inv.getContainerSize(); i++)
+        for (var i = 0; i < net.minecraft.world.entity.player.Inventory.INVENTORY_SIZE; i++)
         {
             var stack = inv.getItem(i);
             if (stack.is(ModItems.COMPANION_ORB))

@@ -91,8 +91,11 @@ class JobsTest extends ModTest {
         ItemStack orb = orb("minecraft:diamond_block");
         orb.set(ModComponents.COMPANION_AGE, 199L);
         inv.setItem(0, orb);
+        ItemStack offhand = orb("minecraft:stone");
+        player.setOffhandItem(offhand);
         tick(20);
         assertEquals(200L, orb.get(ModComponents.COMPANION_AGE));
+        assertEquals(1L, offhand.get(ModComponents.COMPANION_AGE));
         assertEquals(0.02, orb.get(ModComponents.COMPANION_INSTABILITY), 1e-9);
         assertEquals(20L, orb.get(ModComponents.LAST_CHAOS_ROLL));
         assertTrue(player.level().sounds.contains(SoundEvents.AMETHYST_BLOCK_CHIME));

@@ -44,7 +44,7 @@ public class ChaosSystem {
 
     public static void tickPlayer(ServerPlayer player) {
         Inventory inv = player.getInventory();
-        for (int i = 0; i < inv.getContainerSize(); i++) {
+        for (int i = 0; i < Inventory.INVENTORY_SIZE; i++) {
             ItemStack stack = inv.getItem(i);
             // Every orb in the inventory is processed on its own, so each carries separate
             // instability, age and roll timers.

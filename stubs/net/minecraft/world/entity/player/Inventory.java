@@ -1,4 +1,4 @@
-// Stand-in for the game's Inventory: the 36 main slots.
+// Stand-in for the game's Inventory: the 36 main slots, then 4 armour slots and the offhand (slot 40).
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -6,7 +6,9 @@ import java.util.Arrays;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-    private final ItemStack[] items = new ItemStack[36];
+    public static final int INVENTORY_SIZE = 36;
+    public static final int SLOT_OFFHAND = 40;
+    private final ItemStack[] items = new ItemStack[41];
 
     public Inventory() {
         Arrays.fill(items, ItemStack.EMPTY);
@@ -25,7 +27,7 @@ public class Inventory {
     }
 
     public boolean add(ItemStack stack) {
-        for (int i = 0; i < items.length; i++) {
+        for (int i = 0; i < INVENTORY_SIZE; i++) {
             if (items[i].isEmpty()) {
                 items[i] = stack;
                 return true;

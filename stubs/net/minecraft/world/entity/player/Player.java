@@ -19,7 +19,6 @@ public abstract class Player {
     public final Map<Holder<MobEffect>, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Level level;
     private final Inventory inventory;
-    private ItemStack offhand = ItemStack.EMPTY;
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
     private float health = 20.0F;
@@ -39,11 +38,11 @@ public abstract class Player {
     }
 
     public ItemStack getOffhandItem() {
-        return offhand;
+        return inventory.getItem(Inventory.SLOT_OFFHAND);
     }
 
     public void setOffhandItem(ItemStack stack) {
-        offhand = stack;
+        inventory.setItem(Inventory.SLOT_OFFHAND, stack);
     }
 
     public boolean addEffect(MobEffectInstance effect) {
