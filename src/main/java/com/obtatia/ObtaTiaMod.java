@@ -133,7 +133,7 @@ public class ObtaTiaMod implements ModInitializer
          * write and the buf constructor must handle the same fields in the same order, or decoding
          * shifts.
          */
-        public static final net.minecraft.network.codec.StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, ReleaseCompanionPayload> CODEC = net.minecraft.network.protocol.common.custom.CustomPacketPayload.codec((payload, buf) -> payload.write((net.minecraft.network.FriendlyByteBuf) buf), buf -> new ReleaseCompanionPayload((net.minecraft.network.FriendlyByteBuf) buf));
+        public static final net.minecraft.network.codec.StreamCodec<net.minecraft.network.RegistryFriendlyByteBuf, ReleaseCompanionPayload> CODEC = net.minecraft.network.protocol.common.custom.CustomPacketPayload.codec((payload, buf) -> payload.write(buf), buf -> new ReleaseCompanionPayload(buf));
 
         public ReleaseCompanionPayload(net.minecraft.network.FriendlyByteBuf buf)
         {
