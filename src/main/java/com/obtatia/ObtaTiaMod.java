@@ -66,9 +66,9 @@ public class ObtaTiaMod implements ModInitializer
                         net.minecraft.world.item.ItemStack stack = inv.getItem(slot);
                         // The orb is consumed only if it holds a block id that resolves to a
                         // non-air block. Otherwise it is left untouched.
-                        if (stack.is(com.obtatia.item.ModItems.COMPANION_ORB))
+                        if (stack.is(ModItems.COMPANION_ORB))
                         {
-                            String blockId = stack.get(com.obtatia.component.ModComponents.COMPANION_BLOCK);
+                            String blockId = stack.get(ModComponents.COMPANION_BLOCK);
                             if (blockId != null)
                             {
                                 net.minecraft.resources.Identifier id = net.minecraft.resources.Identifier.parse(blockId);

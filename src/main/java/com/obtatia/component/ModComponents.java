@@ -19,7 +19,7 @@ public class ModComponents
     public static final DataComponentType<String> COMPANION_BLOCK = Registry.register(
             BuiltInRegistries.DATA_COMPONENT_TYPE,
             Identifier.fromNamespaceAndPath(ObtaTiaMod.MOD_ID, "companion_block"),
-            net.minecraft.core.component.DataComponentType.<String>builder()
+            DataComponentType.<String>builder()
                 .persistent(com.mojang.serialization.Codec.STRING)
                 .build()
     );
@@ -28,7 +28,7 @@ public class ModComponents
     public static final DataComponentType<Double> COMPANION_INSTABILITY = Registry.register(
             BuiltInRegistries.DATA_COMPONENT_TYPE,
             Identifier.fromNamespaceAndPath(ObtaTiaMod.MOD_ID, "companion_instability"),
-            net.minecraft.core.component.DataComponentType.<Double>builder()
+            DataComponentType.<Double>builder()
                 .persistent(com.mojang.serialization.Codec.DOUBLE)
                 .build()
     );
@@ -37,7 +37,7 @@ public class ModComponents
     public static final DataComponentType<Long> COMPANION_AGE = Registry.register(
             BuiltInRegistries.DATA_COMPONENT_TYPE,
             Identifier.fromNamespaceAndPath(ObtaTiaMod.MOD_ID, "companion_age"),
-            net.minecraft.core.component.DataComponentType.<Long>builder()
+            DataComponentType.<Long>builder()
                 .persistent(com.mojang.serialization.Codec.LONG)
                 .build()
     );
@@ -46,7 +46,7 @@ public class ModComponents
     public static final DataComponentType<Long> LAST_CHAOS_ROLL = Registry.register(
             BuiltInRegistries.DATA_COMPONENT_TYPE,
             Identifier.fromNamespaceAndPath(ObtaTiaMod.MOD_ID, "last_chaos_roll"),
-            net.minecraft.core.component.DataComponentType.<Long>builder()
+            DataComponentType.<Long>builder()
                 .persistent(com.mojang.serialization.Codec.LONG)
                 .build()
     );

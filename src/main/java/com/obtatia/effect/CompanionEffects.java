@@ -191,7 +191,7 @@ public class CompanionEffects {
      * call addEffect on the same tick.
      */
     public static void apply(ServerPlayer player) {
-        net.minecraft.world.entity.player.Inventory inv = player.getInventory();
+        Inventory inv = player.getInventory();
         // Walks every slot the inventory exposes, not just the hotbar.
         for (int i = 0; i < inv.getContainerSize(); i++) {
             ItemStack stack = inv.getItem(i);
@@ -206,7 +206,7 @@ public class CompanionEffects {
                     if (block != null) {
                         EffectSet set = EFFECT_MAP.get(block);
                         if (set != null) {
-                            for (java.util.Map.Entry<Holder<MobEffect>, Integer> entry : set.effects.entrySet()) {
+                            for (Map.Entry<Holder<MobEffect>, Integer> entry : set.effects.entrySet()) {
                                 // 80 ticks is 4 seconds at 20 ticks per second, so effects lapse
                                 // unless this runs again within that time. The flags are ambient,
                                 // no particles, and icon shown.
