@@ -128,7 +128,7 @@ public class ObtaTiaMod implements ModInitializer
      */
     public record ReleaseCompanionPayload(int slot) implements net.minecraft.network.protocol.common.custom.CustomPacketPayload
     {
-        public static final net.minecraft.network.protocol.common.custom.CustomPacketPayload.Type<ReleaseCompanionPayload> ID = new net.minecraft.network.protocol.common.custom.CustomPacketPayload.Type<>(net.minecraft.resources.Identifier.fromNamespaceAndPath("obtatia", "release_companion"));
+        public static final net.minecraft.network.protocol.common.custom.CustomPacketPayload.Type<ReleaseCompanionPayload> ID = new net.minecraft.network.protocol.common.custom.CustomPacketPayload.Type<>(net.minecraft.resources.Identifier.fromNamespaceAndPath(MOD_ID, "release_companion"));
         /**
          * write and the buf constructor must handle the same fields in the same order, or decoding
          * shifts.

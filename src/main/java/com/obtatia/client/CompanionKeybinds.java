@@ -1,5 +1,7 @@
 package com.obtatia.client;
 
+import com.obtatia.ObtaTiaMod;
+
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
 import net.minecraft.client.KeyMapping;
@@ -7,7 +9,7 @@ import net.minecraft.client.KeyMapping;
 public class CompanionKeybinds
 {
 
-    private static final KeyMapping.Category CATEGORY = KeyMapping.Category.register(net.minecraft.resources.Identifier.fromNamespaceAndPath("obtatia", "main"));
+    private static final KeyMapping.Category CATEGORY = KeyMapping.Category.register(net.minecraft.resources.Identifier.fromNamespaceAndPath(ObtaTiaMod.MOD_ID, "main"));
 
     /**
      * Defaults to R, and players can rebind it under this mod's category.
@@ -39,7 +41,7 @@ public class CompanionKeybinds
                             // Only the first orb slot in the local inventory is sent. The server
                             // re-checks that slot, since the local copy may be stale.
                             net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking.send(
-                                new com.obtatia.ObtaTiaMod.ReleaseCompanionPayload(i));
+                                new ObtaTiaMod.ReleaseCompanionPayload(i));
                             // Stops after one orb so a single press never releases more than one.
                             break;
                         }

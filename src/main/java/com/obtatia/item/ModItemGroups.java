@@ -1,5 +1,7 @@
 package com.obtatia.item;
 
+import com.obtatia.ObtaTiaMod;
+
 import net.fabricmc.fabric.api.creativetab.v1.FabricCreativeModeTab;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -19,7 +21,7 @@ public class ModItemGroups {
     public static final ResourceKey<CreativeModeTab> CHAOS_COMPANIONS_TAB =
         ResourceKey.create(
             Registries.CREATIVE_MODE_TAB,
-            Identifier.fromNamespaceAndPath("obtatia", "main")
+            Identifier.fromNamespaceAndPath(ObtaTiaMod.MOD_ID, "main")
         );
 
     public static void register() {

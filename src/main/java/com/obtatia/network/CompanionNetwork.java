@@ -1,5 +1,6 @@
 package com.obtatia.network;
 
+import com.obtatia.ObtaTiaMod;
 import com.obtatia.component.ModComponents;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public class CompanionNetwork {
 
     public record SyncCompanionsPayload(List<String> blockIds) implements CustomPacketPayload {
         public static final Type<SyncCompanionsPayload> ID = new Type<>(
-                Identifier.fromNamespaceAndPath("obtatia", "sync_companions"));
+                Identifier.fromNamespaceAndPath(ObtaTiaMod.MOD_ID, "sync_companions"));
 
         public static final StreamCodec<RegistryFriendlyByteBuf, SyncCompanionsPayload> CODEC =
                 CustomPacketPayload.codec(SyncCompanionsPayload::write, SyncCompanionsPayload::new);
